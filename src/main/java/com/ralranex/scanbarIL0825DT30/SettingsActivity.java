@@ -122,7 +122,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             // returns nothing before the screen is inflated.
             if ("prefs_general".equalsIgnoreCase(settings)) {
                     mm_setSummary();
-                    mm_aaaaa();
+                    mm_setEditSwitchEnabled();
                     // The handler ignores its SharedPreferences argument, so null is accepted
                     // here.
                     onSharedPreferenceChanged(null,"");
@@ -161,7 +161,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 pref.setOnPreferenceClickListener(new android.preference.Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference preference) {
-                        myListener();
+                        openWebServiceUrl();
                         return true;
                     }
                 });
@@ -172,7 +172,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
 
         }
 
-        public void myListener() {
+        public void openWebServiceUrl() {
             // Reads the URL stored under "wsurl_id"; an empty value shows a short toast and opens
             // nothing.
             SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
@@ -203,7 +203,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             if ( s.equals("kb_bc_input_max_len") )
                 mm_setSummaryAdditional();
             // Changing the manager code closes the screen, so the edit switch is re-evaluated by
-            // mm_aaaaa the next time the screen is built.
+            // mm_setEditSwitchEnabled the next time the screen is built.
             if ( s.equals("manager_id") )
                 getActivity().onBackPressed();
         }
@@ -264,7 +264,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
          * Enables the edit switch only while the stored manager code equals the built-in default,
          * including when no code has been stored yet.
          */
-        public void mm_aaaaa() {
+        public void mm_setEditSwitchEnabled() {
             SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
             String managerCode = sharedPref.getString("manager_id", "1234321");
             if ( managerCode.equals("1234321") )
