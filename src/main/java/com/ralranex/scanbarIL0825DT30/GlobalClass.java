@@ -72,11 +72,8 @@ public class GlobalClass extends Application {
     public int getQtyMax() {
         return QtyMax;
     }
-    /**
-     * Stores the value as the maximum quantity, whatever the parameter name suggests.
-     */
-    public   void setQtyMax(int aQtyMaxLen){
-        this.QtyMax = aQtyMaxLen;
+    public   void setQtyMax(int aQtyMax){
+        this.QtyMax = aQtyMax;
     }
 
     public float getButtonClickSoundLevel() {
