@@ -6,12 +6,9 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.EditTextPreference;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.preference.SwitchPreference;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -128,22 +125,22 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                     onSharedPreferenceChanged(null,"");
             }else  if ("prefs_additional".equalsIgnoreCase(settings)) {
                 String memory_usage = Utils.getMemoryUsage();
-                EditTextPreference pref1 = (EditTextPreference) findPreference("memory_usage");
+                Preference pref1 = findPreference("memory_usage");
                 pref1.setSummary(memory_usage);
                 // The Wi-Fi state is read once when the fragment is created and is not refreshed
                 // while the screen stays open.
                 String wifi_status = Utils.getWIFIStatus(getActivity().getApplicationContext())? "ON" : "OFF - turn it \"ON\" in System Settings...";
-                pref1 = (EditTextPreference) findPreference("wifi_status");
+                pref1 = findPreference("wifi_status");
                 pref1.setSummary(wifi_status);
             }else  if ("prefs_about".equals(settings)) {
                 String MacAddr = Utils.getMacAddr();
-                EditTextPreference pref1 = (EditTextPreference) findPreference("mac_value");
+                Preference pref1 = findPreference("mac_value");
                 pref1.setSummary(MacAddr);
                 String IPAddr = Utils.getIPAddress(true);
-                pref1 = (EditTextPreference) findPreference("ip_value");
+                pref1 = findPreference("ip_value");
                 pref1.setSummary(IPAddr);
                 String serialnumber = Utils.getSerialNumber();
-                pref1 = (EditTextPreference) findPreference("serial_value");
+                pref1 = findPreference("serial_value");
                 pref1.setSummary(serialnumber);
                 String equipment = Utils.getScannerStatusStr();
                 // Each extra part of the equipment text is separated by "/", so the summary reads
@@ -154,11 +151,11 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 if ( Utils.isHardKB3(getActivity().getApplicationContext()) )       equipment += "/KB3";
                 equipment += "/" + Utils.getModelName();
                 if (Utils.getIsDT30() )        equipment += "/DT30";
-                pref1 = (EditTextPreference) findPreference("equipment_value");
+                pref1 = findPreference("equipment_value");
                 pref1.setSummary(equipment);
                 Preference pref = findPreference("verify_webservice");
                 // Tapping this item opens the configured web service address in another app.
-                pref.setOnPreferenceClickListener(new android.preference.Preference.OnPreferenceClickListener() {
+                pref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference preference) {
                         openWebServiceUrl();
@@ -214,7 +211,6 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             // Unregistering here pairs with the registration in onResume, so changes are not
             // delivered while the fragment is paused.
             getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-            SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
         }
 
         @Override
@@ -227,35 +223,35 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             // changed on the general screen.
             if ("prefs_about".equals(settings)) {
                 SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
-                EditTextPreference pref1 = (EditTextPreference) findPreference("scanner_number_value");
+                Preference pref1 = findPreference("scanner_number_value");
                 pref1.setSummary(sharedPref.getString("tnum_id", ""));
-                pref1 = (EditTextPreference) findPreference("uuid_value");
+                pref1 = findPreference("uuid_value");
                 pref1.setSummary(sharedPref.getString("UUID", ""));
-                pref1 = (EditTextPreference) findPreference("wsurl_value");
+                pref1 = findPreference("wsurl_value");
                 pref1.setSummary(sharedPref.getString("wsurl_id", ""));
             } else  if ("prefs_additional".equals(settings)) {
                 SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
-                ListPreference ep = (ListPreference) findPreference("kb_bc_input_max_len");
+                Preference ep = findPreference("kb_bc_input_max_len");
                 ep.setSummary(sharedPref.getString("kb_bc_input_max_len", ""));
             }
         }
 
         public void mm_setSummary() {
             SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
-            EditTextPreference pref1 = (EditTextPreference) findPreference("tnum_id");
+            Preference pref1 = findPreference("tnum_id");
             pref1.setSummary(sharedPref.getString("tnum_id", ""));
-            pref1 = (EditTextPreference) findPreference("UUID");
+            pref1 = findPreference("UUID");
             pref1.setSummary(sharedPref.getString("UUID", ""));
-            pref1 = (EditTextPreference) findPreference("wsurl_id");
+            pref1 = findPreference("wsurl_id");
             pref1.setSummary(sharedPref.getString("wsurl_id", ""));
-            ListPreference sp = (ListPreference) findPreference("button_click_sound_level_id");
+            Preference sp = findPreference("button_click_sound_level_id");
             sp.setSummary(sharedPref.getString("button_click_sound_level_id", ""));
-            pref1 = (EditTextPreference) findPreference("timeout_id");
+            pref1 = findPreference("timeout_id");
             // A missing timeout is shown as "0"; the other missing values are shown as empty.
             pref1.setSummary(sharedPref.getString("timeout_id", "0"));
-            sp = (ListPreference) findPreference("qty_enter_max");
+            sp = findPreference("qty_enter_max");
             sp.setSummary(sharedPref.getString("qty_enter_max", ""));
-            pref1 = (EditTextPreference) findPreference("manager_id");
+            pref1 = findPreference("manager_id");
             pref1.setSummary(sharedPref.getString("manager_id", ""));
         }
 
@@ -268,15 +264,15 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
             String managerCode = sharedPref.getString("manager_id", "1234321");
             if ( managerCode.equals("1234321") )
-                ((SwitchPreference) findPreference("enable_edit_id")).setEnabled(true);
+                findPreference("enable_edit_id").setEnabled(true);
             else
-                ((SwitchPreference) findPreference("enable_edit_id")).setEnabled(false);
+                findPreference("enable_edit_id").setEnabled(false);
         }
 
 
         public void mm_setSummaryAdditional() {
             SharedPreferences sharedPref = getPreferenceScreen().getSharedPreferences();
-            ListPreference lp = (ListPreference) findPreference("kb_bc_input_max_len");
+            Preference lp = findPreference("kb_bc_input_max_len");
             lp.setSummary(sharedPref.getString("kb_bc_input_max_len", ""));
         }
 
